@@ -1,0 +1,290 @@
+package com.solledor.btsworld.btssong.btsvideocall.activity;
+
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solledor.btsworld.btssong.btsvideocall.R;
+import com.solledor.btsworld.btssong.btsvideocall.utils.CameraPreview;
+import com.solledor.btsworld.btssong.btsvideocall.utils.InterstitialAdManager;
+
+import java.util.Random;
+
+/**
+ * Fake video call: a randomly chosen clip loops in the VideoView while the device camera shows in
+ * a preview view.
+ */
+public class DuoThemeActivity extends AppCompatActivity {
+
+    public Boolean toggleOn = true;
+    public ImageView videoButton,micButton;
+    public VideoView videoView;
+    private Camera camera;
+    private CameraPreview cameraPreview;
+    private boolean useFrontCamera = false;
+
+    /**
+     * Index of the first camera with facing 0 (back), or -1; a match also clears useFrontCamera.
+     */
+    private int findBackCameraId() {
+        int cameraId = -1;
+        int numberOfCameras = Camera.getNumberOfCameras();
+        int i = 0;
+        while (i < numberOfCameras) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == 0) {
+                this.useFrontCamera = false;
+                return i;
+            }
+            i++;
+        }
+        return cameraId;
+    }
+
+    /**
+     * Index of the first camera with facing 1 (front), or -1; a match sets useFrontCamera, which
+     * openSelectedCamera reads to pick the next direction.
+     */
+    private int findFrontCameraId() {
+        int cameraId = -1;
+        int numberOfCameras = Camera.getNumberOfCameras();
+        int i = 0;
+        while (i < numberOfCameras) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == 1) {
+                this.useFrontCamera = true;
+                return i;
+            }
+            i++;
+        }
+        return cameraId;
+    }
+
+    private void setupCameraPreview() {
+
+        getWindow().addFlags(128);
+
+
+        // An open failure is only printed here; the try in onCreate catches whatever fails after
+        // it.
+        try {
+            this.camera = Camera.open();
+            this.camera.setDisplayOrientation(90);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+
+        LinearLayout preView = (LinearLayout) findViewById(R.id.cPreview);
+        LinearLayout preViewHiger = (LinearLayout) findViewById(R.id.cPreviewHiger);
+        this.cameraPreview = new CameraPreview(this, this.camera);
+
+
+        // On API 26 and up the preview goes into cPreviewHiger, below that into cPreview; both
+        // views are looked up either way.
+        if (Build.VERSION.SDK_INT >= 26) {
+            preViewHiger.addView(this.cameraPreview);
+        } else {
+            preView.addView(this.cameraPreview);
+        }
+
+
+
+        findViewById(R.id.btnSwitch).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                DuoThemeActivity.this.switchCamera();
+            }
+        });
+        // Starts the default camera, then switchCamera swaps straight to the front camera when
+        // there are two or more.
+        this.camera.startPreview();
+        switchCamera();
+    }
+
+    private void releaseCamera() {
+        if (this.camera != null) {
+            this.camera.stopPreview();
+            this.camera.setPreviewCallback(null);
+            this.camera.release();
+            this.camera = null;
+        }
+    }
+
+
+    /**
+     * Does nothing when the device has fewer than two cameras.
+     */
+    public void switchCamera() {
+        if (Camera.getNumberOfCameras() > 1) {
+            releaseCamera();
+            openSelectedCamera();
+        }
+    }
+
+    /**
+     * Picks the direction opposite to useFrontCamera; with no matching camera it returns after
+     * switchCamera's release, leaving camera null.
+     */
+    public void openSelectedCamera() {
+        try {
+            int cameraId;
+            if (this.useFrontCamera) {
+                cameraId = findBackCameraId();
+                if (cameraId >= 0) {
+                    this.camera = Camera.open(cameraId);
+                    this.camera.setDisplayOrientation(90);
+                    this.cameraPreview.restartPreview(this.camera);
+                }
+                return;
+            }
+            cameraId = findFrontCameraId();
+            if (cameraId >= 0) {
+                this.camera = Camera.open(cameraId);
+                this.camera.setDisplayOrientation(90);
+                this.cameraPreview.restartPreview(this.camera);
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_duo_theme);
+
+        // Camera failures stop here, so the call buttons and the video below are still set up.
+        try {
+            setupCameraPreview();
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+        videoButton =(ImageView) findViewById(R.id.btnShowVideo);
+        micButton =(ImageView) findViewById(R.id.btnMic);
+
+
+
+        findViewById(R.id.btnCut).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // finish() waits for the ad manager's onFinished callback.
+                InterstitialAdManager.getInstance().showAdThenContinue(DuoThemeActivity.this, new InterstitialAdManager.OnAdFinishedListener() {
+                    @Override
+                    public void onFinished() {
+                        finish();
+                    }
+                });
+
+            }
+        });
+
+
+
+
+                videoButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        // toggleOn is one flag, read and flipped by both the video and the mic
+                        // button.
+                        if(toggleOn){
+                            videoButton.setBackgroundResource(R.drawable.messanger_novideo);
+                            toggleOn=false;
+                        }else{
+                            videoButton.setBackgroundResource(R.drawable.messanger_video);
+                            toggleOn=true;
+                        }
+                    }
+                });
+
+                micButton.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        if(toggleOn){
+                            micButton.setBackgroundResource(R.drawable.messanger_microphone_off);
+                            toggleOn=false;
+                        }else{
+                            micButton.setBackgroundResource(R.drawable.messanger_microphone);
+                            toggleOn=true;
+                        }
+                    }
+                });
+
+
+                // stream a randomly chosen clip and loop it
+                Random r= new Random();
+                // nextInt(18) gives 0 to 17, so the file name runs from bts0.mp4 to bts17.mp4; for
+                // example 5 gives bts5.mp4.
+                int i1= r.nextInt(18);
+                String urlOfCar="bts"+i1+".mp4";
+                String url="https://media.example/BTS/"+urlOfCar;
+
+                videoView=(VideoView) findViewById(R.id.simpleVideoView);
+
+                videoView.setVideoURI(Uri.parse(url));
+
+                videoView.setMediaController(null);
+                videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+                    @Override
+                    public void onCompletion(MediaPlayer mp) {
+                        // Restarting on completion makes the clip loop with no controls shown.
+                        videoView.start();
+                    }
+                });
+                videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+                    @Override
+                    public void onPrepared(MediaPlayer mp) {
+                    }
+                });
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // The clip pauses and the camera is freed while hidden; onResume restarts both.
+        if (this.videoView != null) {
+            this.videoView.pause();
+        }
+        try {
+            releaseCamera();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.videoView != null) {
+            this.videoView.start();
+        }
+        try {
+            // A null camera means onPause released it; Camera.open() brings back the default
+            // camera, not necessarily the one last switched to.
+            if (this.camera == null) {
+                this.camera = Camera.open();
+                this.camera.setDisplayOrientation(90);
+                this.cameraPreview.restartPreview(this.camera);
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,292 @@
+package com.solledor.btsworld.btssong.btsvideocall.activity;
+
+import android.hardware.Camera;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.VideoView;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.solledor.btsworld.btssong.btsvideocall.R;
+import com.solledor.btsworld.btssong.btsvideocall.utils.CameraPreview;
+import com.solledor.btsworld.btssong.btsvideocall.utils.InterstitialAdManager;
+
+import java.util.Random;
+
+/**
+ * Same fake call as the Duo theme with this screen's layout: a random clip loops while the camera
+ * previews.
+ */
+public class MessangerThemeActivity extends AppCompatActivity {
+    public Boolean toggleOn = true;
+    public ImageView videoButton,micButton;
+    public VideoView videoView;
+    private Camera camera;
+    private CameraPreview cameraPreview;
+    private boolean useFrontCamera = false;
+
+    /**
+     * Index of the first camera with facing 0 (back), or -1; a match also clears useFrontCamera.
+     */
+    private int findBackCameraId() {
+        int cameraId = -1;
+        int numberOfCameras = Camera.getNumberOfCameras();
+        int i = 0;
+        while (i < numberOfCameras) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == 0) {
+                this.useFrontCamera = false;
+                return i;
+            }
+            i++;
+        }
+        return cameraId;
+    }
+
+    /**
+     * Index of the first camera with facing 1 (front), or -1; a match sets useFrontCamera for the
+     * next switch.
+     */
+    private int findFrontCameraId() {
+        int cameraId = -1;
+        int numberOfCameras = Camera.getNumberOfCameras();
+        int i = 0;
+        while (i < numberOfCameras) {
+            Camera.CameraInfo info = new Camera.CameraInfo();
+            Camera.getCameraInfo(i, info);
+            if (info.facing == 1) {
+                this.useFrontCamera = true;
+                return i;
+            }
+            i++;
+        }
+        return cameraId;
+    }
+
+    private void setupCameraPreview() {
+
+        getWindow().addFlags(128);
+
+        // An open failure is only printed; the try in onCreate catches later failures.
+        try {
+            this.camera = Camera.open();
+            this.camera.setDisplayOrientation(90);
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+
+
+        LinearLayout preView = (LinearLayout) findViewById(R.id.cPreview);
+        LinearLayout preViewHiger = (LinearLayout) findViewById(R.id.cPreviewHiger);
+        this.cameraPreview = new CameraPreview(this, this.camera);
+
+
+        // API 26 and up uses cPreviewHiger, older versions use cPreview.
+        if (Build.VERSION.SDK_INT >= 26) {
+            preViewHiger.addView(this.cameraPreview);
+        } else {
+            preView.addView(this.cameraPreview);
+        }
+
+
+
+        findViewById(R.id.btnSwitch).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                MessangerThemeActivity.this.switchCamera();
+            }
+        });
+        // The default camera starts, then switchCamera moves to the front camera when two or more
+        // exist.
+        this.camera.startPreview();
+        switchCamera();
+    }
+
+    private void releaseCamera() {
+        if (this.camera != null) {
+            this.camera.stopPreview();
+            this.camera.setPreviewCallback(null);
+            this.camera.release();
+            this.camera = null;
+        }
+    }
+
+
+    /**
+     * Does nothing with fewer than two cameras.
+     */
+    public void switchCamera() {
+        if (Camera.getNumberOfCameras() > 1) {
+            releaseCamera();
+            openSelectedCamera();
+        }
+    }
+
+    /**
+     * Opens the direction opposite to useFrontCamera; if none matches, camera stays null after the
+     * release.
+     */
+    public void openSelectedCamera() {
+        try {
+            int cameraId;
+            if (this.useFrontCamera) {
+                cameraId = findBackCameraId();
+                if (cameraId >= 0) {
+                    this.camera = Camera.open(cameraId);
+                    this.camera.setDisplayOrientation(90);
+                    this.cameraPreview.restartPreview(this.camera);
+                }
+                return;
+            }
+            cameraId = findFrontCameraId();
+            if (cameraId >= 0) {
+                this.camera = Camera.open(cameraId);
+                this.camera.setDisplayOrientation(90);
+                this.cameraPreview.restartPreview(this.camera);
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+
+
+
+
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_messanger_theme);
+
+        // Camera failures stop here so the controls and video still get set up.
+        try {
+            setupCameraPreview();
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+        videoButton =(ImageView) findViewById(R.id.btnShowVideo);
+        micButton =(ImageView) findViewById(R.id.btnMic);
+
+
+
+        findViewById(R.id.btnCut).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+
+                // finish() waits for the ad manager's onFinished callback.
+                InterstitialAdManager.getInstance().showAdThenContinue(MessangerThemeActivity.this, new InterstitialAdManager.OnAdFinishedListener() {
+                    @Override
+                    public void onFinished() {
+                        finish();
+                    }
+                });
+
+            }
+        });
+
+
+
+
+        videoButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // toggleOn is shared, so the video and mic buttons flip the same flag.
+                if(toggleOn){
+                    videoButton.setBackgroundResource(R.drawable.messanger_novideo);
+                    toggleOn=false;
+                }else{
+                    videoButton.setBackgroundResource(R.drawable.messanger_video);
+                    toggleOn=true;
+                }
+            }
+        });
+
+        micButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if(toggleOn){
+                    micButton.setBackgroundResource(R.drawable.messanger_microphone_off);
+                    toggleOn=false;
+                }else{
+                    micButton.setBackgroundResource(R.drawable.messanger_microphone);
+                    toggleOn=true;
+                }
+            }
+        });
+
+
+        // stream a randomly chosen clip and loop it
+        Random r= new Random();
+        // nextInt(18) yields 0 to 17, naming bts0.mp4 through bts17.mp4; 12 gives bts12.mp4.
+        int i1= r.nextInt(18);
+        String urlOfCar="bts"+i1+".mp4";
+        String url="https://media.example/BTS/"+urlOfCar;
+
+        videoView=(VideoView) findViewById(R.id.simpleVideoView);
+
+        videoView.setVideoURI(Uri.parse(url));
+
+        videoView.setMediaController(null);
+        videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                // Restarting on completion loops the clip.
+                videoView.start();
+            }
+        });
+        videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+            }
+        });
+
+
+
+    }
+
+    @Override
+    public void onPause() {
+        super.onPause();
+        // Pauses the clip and frees the camera while hidden; onResume restarts both.
+        if (this.videoView != null) {
+            this.videoView.pause();
+        }
+        try {
+            releaseCamera();
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        if (this.videoView != null) {
+            this.videoView.start();
+        }
+        try {
+            // A null camera means onPause released it; the default camera is reopened, not the
+            // last selected one.
+            if (this.camera == null) {
+                this.camera = Camera.open();
+                this.camera.setDisplayOrientation(90);
+                this.cameraPreview.restartPreview(this.camera);
+            }
+
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+
+    }
+}

@@ -1,0 +1,13 @@
+package com.solledor.btsworld.btssong.btsvideocall.api
+
+import com.google.gson.j
+import e.a.l
+import retrofit2.http.GET
+
+interface ApiClientInterface {
+    /**
+     * Relative path, resolved against the base URL set in ApiClientFactory.
+     */
+    @GET("ads_helper_bts_video.json")
+    fun getAdsData(): l<j>
+}

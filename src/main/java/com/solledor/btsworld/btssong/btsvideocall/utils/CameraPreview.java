@@ -1,0 +1,78 @@
+package com.solledor.btsworld.btssong.btsvideocall.utils;
+
+import android.content.Context;
+import android.hardware.Camera;
+import android.util.Log;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+
+import java.io.IOException;
+
+/**
+ * Shows a camera preview on this surface. The caller supplies the camera, and this class never
+ * opens or releases it.
+ */
+public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback {
+    private Camera camera;
+    private SurfaceHolder holder;
+
+    public CameraPreview(Context context, Camera camera2) {
+        super(context);
+        holder = getHolder();
+        camera = camera2;
+        holder.addCallback(this);
+        holder.setType(3);
+    }
+
+    /**
+     * Does nothing until the holder has a surface. The old camera is stopped before the swap, then
+     * the new one is attached and started. Failures are only logged.
+     */
+    public void restartPreview(Camera camera2) {
+        if (holder.getSurface() != null) {
+            try {
+                camera.stopPreview();
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            setCamera(camera2);
+            try {
+                camera.setPreviewDisplay(holder);
+                camera.startPreview();
+            } catch (Exception e2) {
+                StringBuilder sb = new StringBuilder();
+                sb.append("Error starting camera preview: ");
+                sb.append(e2.getMessage());
+                Log.d("View", sb.toString());
+            }
+        }
+    }
+
+    public void setCamera(Camera camera2) {
+        camera = camera2;
+    }
+
+    /**
+     * Any size or format change restarts the preview with the current camera.
+     */
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+        restartPreview(camera);
+    }
+
+    /**
+     * A null camera is allowed here; the preview starts later through restartPreview.
+     */
+    public void surfaceCreated(SurfaceHolder surfaceHolder) {
+        try {
+            if (camera != null) {
+                camera.setPreviewDisplay(surfaceHolder);
+                camera.startPreview();
+            }
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void surfaceDestroyed(SurfaceHolder surfaceHolder) {
+    }
+}

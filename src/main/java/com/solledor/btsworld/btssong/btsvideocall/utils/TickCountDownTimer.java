@@ -1,0 +1,42 @@
+package com.solledor.btsworld.btssong.btsvideocall.utils;
+
+import android.os.CountDownTimer;
+import android.util.Log;
+
+/**
+ * Mirrors the remaining whole seconds into AppState while counting down.
+ */
+public class TickCountDownTimer extends CountDownTimer {
+    int mode;
+
+    public TickCountDownTimer(long millisInFuture, long countDownInterval,int mode) {
+        super(millisInFuture, countDownInterval);
+        this.mode= mode;
+    }
+
+    @Override
+    public void onTick(long millisUntilFinished) {
+        // Integer division rounds down, so 2500 ms stores 2.
+        int progress = (int) (millisUntilFinished / 1000);
+
+
+        if (mode ==0){
+            AppState.setLaunchCount(progress);
+
+        }else {
+            AppState.setAdShowCount(progress);
+        }
+
+        Log.e("MainCountDownTimer", "onTick: "+AppState.getLaunchCount() );
+
+
+    }
+
+    @Override
+    public void onFinish() {
+        // Always resets the launch count, even in mode 1, where ticks wrote the ad-show count
+        // instead.
+        AppState.setLaunchCount(0);
+
+    }
+}
