@@ -25,6 +25,7 @@ import java.util.Random;
 public class DuoThemeActivity extends AppCompatActivity {
 
     public Boolean toggleOn = true;
+    public Boolean micOn = true;
     public ImageView videoButton,micButton;
     public VideoView videoView;
     private Camera camera;
@@ -199,8 +200,6 @@ public class DuoThemeActivity extends AppCompatActivity {
                 videoButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        // toggleOn is one flag, read and flipped by both the video and the mic
-                        // button.
                         if(toggleOn){
                             videoButton.setBackgroundResource(R.drawable.messanger_novideo);
                             toggleOn=false;
@@ -214,12 +213,12 @@ public class DuoThemeActivity extends AppCompatActivity {
                 micButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if(toggleOn){
+                        if(micOn){
                             micButton.setBackgroundResource(R.drawable.messanger_microphone_off);
-                            toggleOn=false;
+                            micOn=false;
                         }else{
                             micButton.setBackgroundResource(R.drawable.messanger_microphone);
-                            toggleOn=true;
+                            micOn=true;
                         }
                     }
                 });

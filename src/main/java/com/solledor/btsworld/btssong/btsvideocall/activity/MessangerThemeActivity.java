@@ -24,6 +24,7 @@ import java.util.Random;
  */
 public class MessangerThemeActivity extends AppCompatActivity {
     public Boolean toggleOn = true;
+    public Boolean micOn = true;
     public ImageView videoButton,micButton;
     public VideoView videoView;
     private Camera camera;
@@ -200,7 +201,6 @@ public class MessangerThemeActivity extends AppCompatActivity {
         videoButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // toggleOn is shared, so the video and mic buttons flip the same flag.
                 if(toggleOn){
                     videoButton.setBackgroundResource(R.drawable.messanger_novideo);
                     toggleOn=false;
@@ -214,12 +214,12 @@ public class MessangerThemeActivity extends AppCompatActivity {
         micButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if(toggleOn){
+                if(micOn){
                     micButton.setBackgroundResource(R.drawable.messanger_microphone_off);
-                    toggleOn=false;
+                    micOn=false;
                 }else{
                     micButton.setBackgroundResource(R.drawable.messanger_microphone);
-                    toggleOn=true;
+                    micOn=true;
                 }
             }
         });

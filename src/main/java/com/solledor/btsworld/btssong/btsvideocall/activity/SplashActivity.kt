@@ -36,12 +36,12 @@ class SplashActivity : AppCompatActivity() {
         StartAppAd.disableSplash();
 
         configViewModel.loadAds()
-            .e(object : Observer<Resource<AppConfig>> {
-                override fun onChanged(resource: Resource<AppConfig>) {
+            .observeForever(object : Observer<Resource<AppConfig?>> {
+                override fun onChanged(resource: Resource<AppConfig?>) {
                     handleConfigResult(resource)
                 }
 
-                private fun handleConfigResult(resource: Resource<AppConfig>) {
+                private fun handleConfigResult(resource: Resource<AppConfig?>) {
                     when (resource.status) {
                         Resource.Status.SUCCESS -> {
                             if (resource.data == null) {
@@ -62,12 +62,8 @@ class SplashActivity : AppCompatActivity() {
                                 return
                             }
 
-                            // Store a fixed config, then launch main activity
-                            val dummyConfig = AppConfig()
-                            dummyConfig.countdownTimer = 30000
-                            dummyConfig.qurekaUrl = "https://YOUR_PUBLISHER_ID.win.qureka.com"
-                            dummyConfig.showGoogleAds = false
-                            AppState.config = dummyConfig
+                            // Store the fetched config, then launch main activity
+                            AppState.config = resource.data
 
                             Handler().postDelayed(object : Runnable {
                                 override fun run() {

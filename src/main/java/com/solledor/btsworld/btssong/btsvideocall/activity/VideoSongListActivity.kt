@@ -71,7 +71,7 @@ class VideoSongListActivity : AppCompatActivity() , VideoAdapter.OnVideoClickLis
             override fun onFinished() {
                 // The chosen Movie travels through SongRepository, not the Intent, so it must be
                 // set before the next activity starts.
-                SongRepository.setSettings(model)
+                SongRepository.settings = model
                 val intent = Intent(
                     this@VideoSongListActivity,
                     ViewVideoActivity::class.java

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
-import com.google.gson.j
+import com.google.gson.JsonObject
 import com.google.gson.reflect.TypeToken
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
@@ -19,7 +19,7 @@ class AdsRepository(private val context: Context) {
     private fun AdsErrorConsumer(liveData: MutableLiveData<Resource<AppConfig?>>) = object : Consumer<Throwable> {
         override fun accept(t: Throwable) {
             Log.e("EEEERRRROOOORRR", "getMatchesData: " + t.message)
-            liveData.h(Resource.error(t.message.toString()))
+            liveData.postValue(Resource.error(t.message.toString()))
         }
     }
 
@@ -28,12 +28,12 @@ class AdsRepository(private val context: Context) {
      * The response is turned back into JSON text and parsed again by Gson into AppConfig, so
      * fields missing from it keep AppConfig's defaults.
      */
-    private fun AdsSuccessConsumer(liveData: MutableLiveData<Resource<AppConfig?>>) = object : Consumer<j> {
-        override fun accept(t: j) {
+    private fun AdsSuccessConsumer(liveData: MutableLiveData<Resource<AppConfig?>>) = object : Consumer<JsonObject> {
+        override fun accept(t: JsonObject) {
             val adsData = t.toString()
             val adsTypeToken: Type = AdsTypeToken().type
             val adsDataObj = Gson().fromJson<AppConfig>(adsData, adsTypeToken)
-            liveData.h(Resource.success<AppConfig?>(adsDataObj))
+            liveData.postValue(Resource.success<AppConfig?>(adsDataObj))
 
         }
     }
@@ -50,7 +50,7 @@ class AdsRepository(private val context: Context) {
                 ApiClientFactory.Companion.createApi(context)
                     .getAdsData()
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribeOn(Schedulers.b())
+                    .subscribeOn(Schedulers.io())
                     .subscribe(
                         AdsSuccessConsumer(liveData),
                         AdsErrorConsumer(liveData)

@@ -20,14 +20,14 @@ class ApiClientFactory {
 
             // Both timeouts are 30 seconds
             val okkHttpclient = OkHttpClient.Builder()
-                .c(30, TimeUnit.SECONDS)
-                .d(30, TimeUnit.SECONDS)
-                .a(interceptor)
+                .connectTimeout(30, TimeUnit.SECONDS)
+                .readTimeout(30, TimeUnit.SECONDS)
+                .addInterceptor(interceptor)
                 .build()
             // Retrofit rejects a base URL without a trailing slash; with it, relative paths
             // resolve inside the BTS folder.
             return Retrofit.Builder()
-                .baseUrl("https://content.example/BTS/")
+                .baseUrl(System.getProperty("content.base.url", "https://content.example/BTS/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
                 .client(okkHttpclient)

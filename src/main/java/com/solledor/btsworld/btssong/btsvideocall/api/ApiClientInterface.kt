@@ -1,7 +1,7 @@
 package com.solledor.btsworld.btssong.btsvideocall.api
 
-import com.google.gson.j
-import e.a.l
+import com.google.gson.JsonObject
+import io.reactivex.Observable
 import retrofit2.http.GET
 
 interface ApiClientInterface {
@@ -9,5 +9,5 @@ interface ApiClientInterface {
      * Relative path, resolved against the base URL set in ApiClientFactory.
      */
     @GET("ads_helper_bts_video.json")
-    fun getAdsData(): l<j>
+    fun getAdsData(): Observable<JsonObject>
 }

@@ -43,7 +43,7 @@ class MainFragment : Fragment(), View.OnClickListener {
                     // Only the video chat card needs the camera permission, and it is checked
                     // before any ad is shown.
                     Permissions.check(
-                        c1(),
+                        requireContext(),
                         android.Manifest.permission.CAMERA,
                         null,
                         object : PermissionHandler() {
@@ -58,9 +58,9 @@ class MainFragment : Fragment(), View.OnClickListener {
                                 // The ad is shown only after the permission is granted, and the
                                 // characters screen opens only once the ad reports it has
                                 // finished.
-                                InterstitialAdManager.getInstance().showAdThenContinue(b1(), object : InterstitialAdManager.OnAdFinishedListener {
+                                InterstitialAdManager.getInstance().showAdThenContinue(requireActivity(), object : InterstitialAdManager.OnAdFinishedListener {
                                     override fun onFinished() {
-                                        val i = Intent(c1(), BtsCharactersActivity::class.java)
+                                        val i = Intent(requireContext(), BtsCharactersActivity::class.java)
                                         startActivity(i)
                                     }
                                 })
@@ -71,9 +71,9 @@ class MainFragment : Fragment(), View.OnClickListener {
                 R.id.cardView_Songs -> {
                     // Each remaining card opens its screen only from onFinished, so every screen
                     // opens after the interstitial, never alongside it.
-                    InterstitialAdManager.getInstance().showAdThenContinue(b1(), object : InterstitialAdManager.OnAdFinishedListener {
+                    InterstitialAdManager.getInstance().showAdThenContinue(requireActivity(), object : InterstitialAdManager.OnAdFinishedListener {
                         override fun onFinished() {
-                            val i = Intent(c1(), VideoSongListActivity::class.java)
+                            val i = Intent(requireContext(), VideoSongListActivity::class.java)
                             startActivity(i)
                         }
                     })
@@ -82,17 +82,17 @@ class MainFragment : Fragment(), View.OnClickListener {
 
 
                 R.id.cardView_AudioChat -> {
-                    InterstitialAdManager.getInstance().showAdThenContinue(b1(), object : InterstitialAdManager.OnAdFinishedListener {
+                    InterstitialAdManager.getInstance().showAdThenContinue(requireActivity(), object : InterstitialAdManager.OnAdFinishedListener {
                         override fun onFinished() {
-                            val i = Intent(c1(), AudioCallComingActivity::class.java)
+                            val i = Intent(requireContext(), AudioCallComingActivity::class.java)
                             startActivity(i)
                         }
                     })
                 }
                 R.id.cardView_Wallpapers -> {
-                    InterstitialAdManager.getInstance().showAdThenContinue(b1(), object : InterstitialAdManager.OnAdFinishedListener {
+                    InterstitialAdManager.getInstance().showAdThenContinue(requireActivity(), object : InterstitialAdManager.OnAdFinishedListener {
                         override fun onFinished() {
-                            val i = Intent(c1(), WallpaperActivity::class.java)
+                            val i = Intent(requireContext(), WallpaperActivity::class.java)
                             startActivity(i)
                         }
                     })

@@ -22,16 +22,14 @@ object AdBanner {
      */
     @JvmStatic
     fun loadBanner(context: Context, view: LinearLayout, placementId: String) {
-        val countdownMillis = AppState.config!!.getCountdownTimer()
-        // The timer starts only in the Google branch below.
-        val timer: CountDownTimer = TickCountDownTimer(countdownMillis, 1000, 1)
+        if (AppState.config != null && AppState.config!!.isShowGoogleAds && AppState.adShowCount == 0) {
 
-        if (AppState.config != null && AppState.config!!.isShowGoogleAds() && AppState.adShowCount == 0) {
-
+            val countdownMillis = AppState.config!!.countdownTimer
+            val timer: CountDownTimer = TickCountDownTimer(countdownMillis.toLong(), 1000, 1)
             timer.start()
 
             val adMobView = com.google.android.gms.ads.AdView(context!!)
-            adMobView.setAdSize(com.google.android.gms.ads.AdSize.g)
+            adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
             adMobView.setAdUnitId(context!!.getString(R.string.adMob_banner))
 
             val adRequest: AdRequest? = AdRequest.Builder().build()

@@ -16,10 +16,9 @@ import com.facebook.ads.Ad;
 import com.facebook.ads.AdError;
 import com.facebook.ads.InterstitialAd;
 import com.facebook.ads.InterstitialAdListener;
-import com.google.android.gms.ads.c_2;
-import com.google.android.gms.ads.e_2;
-import com.google.android.gms.ads.l;
-import com.google.android.gms.ads.m;
+import com.google.android.gms.ads.AdListener;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.LoadAdError;
 import com.startapp.sdk.adsbase.StartAppAd;
 
 /**
@@ -32,7 +31,7 @@ public class InterstitialAdManager {
     public InterstitialAd facebookInterstitial;
     public boolean useFirstFacebookAd = true;
 
-    l adMobInterstitial;
+    com.google.android.gms.ads.InterstitialAd adMobInterstitial;
     public AlertDialog progressDialog;
     /**
      * Holds one pending callback. It is cleared after delivery so onDismissed fires at most once
@@ -64,7 +63,7 @@ public class InterstitialAdManager {
 
         // The fields are copied locally so each check and the call after it act on the same
         // instance.
-        final l interstitialAd = adMobInterstitial;
+        final com.google.android.gms.ads.InterstitialAd interstitialAd = adMobInterstitial;
         InterstitialAd facebookAd = facebookInterstitial;
 
 
@@ -73,8 +72,8 @@ public class InterstitialAdManager {
                 if (facebookAd != null && facebookAd.isAdLoaded() ) {
                     facebookAd.show();
                 }
-                else if(interstitialAd !=null && interstitialAd.b()){
-                    interstitialAd.i();
+                else if(interstitialAd !=null && interstitialAd.isLoaded()){
+                    interstitialAd.show();
                 }
                 else {
 
@@ -118,26 +117,26 @@ public class InterstitialAdManager {
      * **/
     public void showAdMobInterstitial(final Activity activity,final OnAdDismissedListener callback){
         // A new instance replaces any earlier one on each call.
-        adMobInterstitial = new l(activity);
+        adMobInterstitial = new com.google.android.gms.ads.InterstitialAd(activity);
 
-        adMobInterstitial.f(activity.getString(R.string.adMob_interstitial));
+        adMobInterstitial.setAdUnitId(activity.getString(R.string.adMob_interstitial));
 
-        adMobInterstitial.c(new e_2.a().d());
+        adMobInterstitial.loadAd(new AdRequest.Builder().build());
 
-        adMobInterstitial.d(new c_2(){
+        adMobInterstitial.setAdListener(new AdListener(){
             @Override
-            public void R() {
-                super.R();
+            public void onAdOpened() {
+                super.onAdOpened();
             }
 
             @Override
-            public void O() {
+            public void onAdLoaded() {
                 try {
                     if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                         progressDialog.dismiss();
                     }
-                    if (adMobInterstitial != null && adMobInterstitial.b()) {
-                        adMobInterstitial.i();
+                    if (adMobInterstitial != null && adMobInterstitial.isLoaded()) {
+                        adMobInterstitial.show();
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -147,15 +146,15 @@ public class InterstitialAdManager {
             }
 
             @Override
-            public void I(m loadAdError) {
-                super.I(loadAdError);
-                Log.d("Admobads", loadAdError.c().toString());
+            public void onAdFailedToLoad(LoadAdError loadAdError) {
+                super.onAdFailedToLoad(loadAdError);
+                Log.d("Admobads", loadAdError.getMessage().toString());
                 showFacebookInterstitial(activity, callback);
             }
 
             @Override
-            public void F() {
-                super.F();
+            public void onAdClosed() {
+                super.onAdClosed();
                 if (!activity.isFinishing() && InterstitialAdManager.this.callback != null) {
                     Log.e("TAG", "onInterstitialDismissed: ");
                     InterstitialAdManager.this.callback.onDismissed();

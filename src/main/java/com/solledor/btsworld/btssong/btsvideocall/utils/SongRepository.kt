@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.r
+import androidx.lifecycle.MutableLiveData
 import com.solledor.btsworld.btssong.btsvideocall.R
 import com.solledor.btsworld.btssong.btsvideocall.api.Movie
 import com.solledor.btsworld.btssong.btsvideocall.api.MovieList
@@ -17,7 +17,7 @@ object SongRepository {
     /**
      * One shared instance, so every caller of loadSongs gets the same LiveData.
      */
-    private val songs = r<MovieList>()
+    private val songs = MutableLiveData<MovieList>()
     @JvmStatic
     var settings: Movie? = null
     @JvmStatic
@@ -44,7 +44,7 @@ object SongRepository {
         // If the asset read returned null, Gson yields null here, and that null is published.
         val data = Gson().fromJson<MovieList>(json, type)
         // Every call reads the asset again and republishes the parsed list to existing observers.
-        songs.h(data)
+        songs.postValue(data)
         return songs
     }
 
@@ -53,8 +53,8 @@ object SongRepository {
         val fragmentManager = mActivity.supportFragmentManager
         val transaction = fragmentManager.beginTransaction()
         // Swaps whatever fragment is shown in nav_host_fragment.
-        transaction.o(R.id.nav_host_fragment, fragment)
-        transaction.h()
+        transaction.replace(R.id.nav_host_fragment, fragment)
+        transaction.commit()
     }
 
 }

@@ -34,9 +34,12 @@ public class TickCountDownTimer extends CountDownTimer {
 
     @Override
     public void onFinish() {
-        // Always resets the launch count, even in mode 1, where ticks wrote the ad-show count
-        // instead.
-        AppState.setLaunchCount(0);
+        // Resets the count that this mode's ticks wrote.
+        if (mode ==0){
+            AppState.setLaunchCount(0);
+        }else {
+            AppState.setAdShowCount(0);
+        }
 
     }
 }

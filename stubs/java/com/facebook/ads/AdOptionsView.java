@@ -1,0 +1,11 @@
+// Stand-in for the Facebook Audience Network SDK (an ad service, not rebuilt here): see README.
+package com.facebook.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdOptionsView extends View {
+    public AdOptionsView(Context context, NativeAd nativeAd, NativeAdLayout nativeAdLayout) {
+        super(context);
+    }
+}

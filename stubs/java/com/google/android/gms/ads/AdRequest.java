@@ -1,0 +1,10 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK (an ad service, not rebuilt here): see README.
+package com.google.android.gms.ads;
+
+public class AdRequest {
+    public static class Builder {
+        public AdRequest build() {
+            return new AdRequest();
+        }
+    }
+}

@@ -1,0 +1,21 @@
+// Stand-in for the Google Mobile Ads (AdMob) SDK (an ad service, not rebuilt here): see README.
+// A banner with no listener: its load is not answered.
+package com.google.android.gms.ads;
+
+import android.content.Context;
+import android.view.View;
+
+public class AdView extends View {
+    public AdView(Context context) {
+        super(context);
+    }
+
+    public void setAdSize(AdSize adSize) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void loadAd(AdRequest adRequest) {
+    }
+}
