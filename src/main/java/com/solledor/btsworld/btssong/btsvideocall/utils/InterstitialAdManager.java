@@ -149,6 +149,9 @@ public class InterstitialAdManager {
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
                 Log.d("Admobads", loadAdError.getMessage().toString());
+                if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
+                    progressDialog.dismiss();
+                }
                 showFacebookInterstitial(activity, callback);
             }
 
