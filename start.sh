@@ -8,5 +8,5 @@ port=$(python3 -c 'import socket; s = socket.socket(); s.bind(("127.0.0.1", 0));
 python3 -m http.server "$port" --bind 127.0.0.1 --directory stubs/content >/dev/null 2>&1 &
 server=$!
 trap 'kill $server' EXIT
-until (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null; do sleep 0.1; done
+for _ in $(seq 100); do (exec 3<>"/dev/tcp/127.0.0.1/$port") 2>/dev/null && break; sleep 0.1; done
 mvn -B -q test -Dtest=Start -Dsurefire.failIfNoSpecifiedTests=false -Dcontent.base.url="http://127.0.0.1:$port/BTS/"

@@ -1,6 +1,7 @@
 package com.solledor.btsworld.btssong.btsvideocall.host
 
 import android.app.Activity
+import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -31,7 +32,7 @@ class Start {
         assertTrue("the splash did not hand over", Host.runUntil { shadowOf(splash).peekNextStartedActivity() != null })
 
         val shown = Host.follow(splash)
-        Host.runUntil { true }
+        shadowOf(Looper.getMainLooper()).idle()
         println("Shown: ${shown.javaClass.simpleName}")
         println("Texts: " + texts(shown.window.decorView).joinToString(" | "))
         val config = AppState.config
