@@ -1,6 +1,7 @@
 package com.solledor.btsworld.btssong.btsvideocall.host
 
 import android.app.Activity
+import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import com.solledor.btsworld.btssong.btsvideocall.R
@@ -37,10 +38,12 @@ object Host {
         return true
     }
 
-    /** Creates, starts and shows the activity that [from] started last. */
-    fun follow(from: Activity): Activity {
-        val intent = shadowOf(from).nextStartedActivity
+    /** Creates, starts and shows the activity that [intent] names. */
+    fun open(intent: Intent): Activity {
         val screen = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
         return Robolectric.buildActivity(screen, intent).setup().get()
     }
+
+    /** Opens the activity that [from] started last. */
+    fun follow(from: Activity): Activity = open(shadowOf(from).nextStartedActivity)
 }

@@ -1,6 +1,5 @@
 package com.solledor.btsworld.btssong.btsvideocall.host
 
-import android.app.Activity
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -9,7 +8,6 @@ import com.solledor.btsworld.btssong.btsvideocall.utils.AppState
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -26,9 +24,8 @@ class Start {
         Host.addMediaInfo()
         val app = RuntimeEnvironment.getApplication()
         val launch = app.packageManager.getLaunchIntentForPackage(app.packageName)!!
-        val launcher = Class.forName(launch.component!!.className).asSubclass(Activity::class.java)
-        val splash = Robolectric.buildActivity(launcher, launch).setup().get()
-        println("Launched: ${launcher.simpleName}")
+        val splash = Host.open(launch)
+        println("Launched: ${splash.javaClass.simpleName}")
         assertTrue("the splash did not hand over", Host.runUntil { shadowOf(splash).peekNextStartedActivity() != null })
 
         val shown = Host.follow(splash)
