@@ -7,6 +7,8 @@ import com.startapp.sdk.ads.banner.Mrec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.Robolectric
+import org.robolectric.shadows.ShadowMediaPlayer
 
 class AudioCallTest : AppTest() {
     @Test
@@ -26,6 +28,16 @@ class AudioCallTest : AppTest() {
         val ringing = open<AudioCallComingActivity>()
         tap(ringing, R.id.ivCallCut)
         assertTrue(ringing.isFinishing)
+    }
+
+    @Test
+    fun closedScreensReleaseTheirPlayers() {
+        val players = mutableListOf<ShadowMediaPlayer>()
+        ShadowMediaPlayer.setCreateListener { _, player -> players += player }
+        Robolectric.buildActivity(AudioCallComingActivity::class.java).setup().destroy()
+        Robolectric.buildActivity(AudioCallActivity::class.java).setup().destroy()
+        assertEquals(2, players.size)
+        players.forEach { assertEquals(ShadowMediaPlayer.State.END, it.state) }
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.GravityCompat
 import androidx.drawerlayout.widget.DrawerLayout
+import androidx.navigation.findNavController
 import com.google.android.material.navigation.NavigationView
 import com.solledor.btsworld.btssong.btsvideocall.activity.BtsCharactersActivity
 import com.solledor.btsworld.btssong.btsvideocall.activity.PrivacyPolicyActivity
@@ -58,6 +59,15 @@ class MainActivityTest : AppTest() {
         val privacy = Host.follow(main)
         assertTrue(privacy is PrivacyPolicyActivity)
         assertTrue(shadowOf(privacy.window.decorView.rootView).innerText().contains(main.getString(R.string.privacy_policy)))
+    }
+
+    @Test
+    fun upLeavesADestinationStackedOnTheGraph() {
+        val main = open<MainActivity>()
+        val navigation = main.findNavController(R.id.nav_host_fragment)
+        navigation.navigate(R.id.nav_Home)
+        assertTrue(main.onSupportNavigateUp())
+        assertNull(navigation.previousBackStackEntry)
     }
 
     @Test

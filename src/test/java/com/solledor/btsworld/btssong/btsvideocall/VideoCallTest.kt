@@ -2,6 +2,7 @@ package com.solledor.btsworld.btssong.btsvideocall
 
 import android.content.Context
 import android.content.Intent
+import android.hardware.Camera
 import android.os.Vibrator
 import android.view.View
 import android.widget.VideoView
@@ -19,7 +20,9 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowCamera
 import org.robolectric.shadows.ShadowToast
 
 class VideoCallTest : AppTest() {
@@ -79,20 +82,49 @@ class VideoCallTest : AppTest() {
 
     @Test
     fun callButtonsToggleTheirOwnPicturesAndCutCloses() {
-        val call = open<DuoThemeActivity>()
-        val video = call.findViewById<View>(R.id.btnShowVideo)
-        val mic = call.findViewById<View>(R.id.btnMic)
-        assertTrue(shadowOf(call.findViewById<VideoView>(R.id.simpleVideoView)).videoURIString
-            .matches(Regex("https://media.example/BTS/bts([0-9]|1[0-7]).mp4")))
+        listOf(DuoThemeActivity::class.java, MessangerThemeActivity::class.java).forEach {
+            val call = Robolectric.buildActivity(it).setup().get()
+            val video = call.findViewById<View>(R.id.btnShowVideo)
+            val mic = call.findViewById<View>(R.id.btnMic)
+            assertTrue(shadowOf(call.findViewById<VideoView>(R.id.simpleVideoView)).videoURIString
+                .matches(Regex("https://media.example/BTS/bts([0-9]|1[0-7]).mp4")))
 
-        tap(call, R.id.btnShowVideo)
-        assertEquals(R.drawable.messanger_novideo, picture(video))
-        tap(call, R.id.btnMic)
-        assertEquals(R.drawable.messanger_microphone_off, picture(mic))
-        tap(call, R.id.btnShowVideo)
-        assertEquals(R.drawable.messanger_video, picture(video))
+            tap(call, R.id.btnShowVideo)
+            assertEquals(R.drawable.messanger_novideo, picture(video))
+            tap(call, R.id.btnMic)
+            assertEquals(R.drawable.messanger_microphone_off, picture(mic))
+            tap(call, R.id.btnShowVideo)
+            assertEquals(R.drawable.messanger_video, picture(video))
 
-        tap(call, R.id.btnCut)
-        assertTrue(call.isFinishing)
+            tap(call, R.id.btnCut)
+            assertTrue(call.isFinishing)
+        }
+    }
+
+    @Test
+    fun resumedScreensReopenTheFrontCameraAndSwitchTurnsToTheBack() {
+        ShadowCamera.addCameraInfo(0, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_BACK })
+        ShadowCamera.addCameraInfo(1, Camera.CameraInfo().apply { facing = Camera.CameraInfo.CAMERA_FACING_FRONT })
+        try {
+            listOf(CameraActivity::class.java, DuoThemeActivity::class.java, MessangerThemeActivity::class.java).forEach {
+                val screen = Robolectric.buildActivity(it).setup().pause().resume().get()
+                assertEquals(1, ShadowCamera.getLastOpenedCameraId())
+                if (screen !is CameraActivity) {
+                    tap(screen, R.id.btnSwitch)
+                    assertEquals(0, ShadowCamera.getLastOpenedCameraId())
+                }
+            }
+        } finally {
+            ShadowCamera.clearCameraInfo()
+        }
+    }
+
+    @Test
+    @Config(shadows = [BusyCamera::class])
+    fun incomingCallWorksWhileAnotherAppHoldsTheCamera() {
+        SongRepository.selectedTab = 4
+        val camera = Robolectric.buildActivity(CameraActivity::class.java).setup().pause().resume().get()
+        tap(camera, R.id.btnCam)
+        assertEquals(DuoThemeActivity::class.java.name, started(camera).component!!.className)
     }
 }

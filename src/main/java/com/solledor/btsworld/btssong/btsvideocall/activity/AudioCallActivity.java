@@ -62,9 +62,10 @@ public class AudioCallActivity extends AppCompatActivity {
     protected void onDestroy() {
         super.onDestroy();
 
-        // Stops the chosen track when the screen is destroyed, whether it closed through the cut
-        // button or otherwise.
+        // Stops and frees the chosen track when the screen is destroyed, whether it closed through
+        // the cut button or otherwise.
         player.stop();
+        player.release();
 
     }
 }

@@ -34,7 +34,8 @@ public class AudioCallComingActivity extends AppCompatActivity {
         NativeAdHelper.loadNativeAd(this, adContainer, NativeAdHelper.largeLayoutType);
 
         ringPlayer= MediaPlayer.create(this, R.raw.ring);
-        // Ringing begins as soon as the screen is created and is stopped only in onDestroy.
+        // Ringing begins as soon as the screen is created and is stopped and freed only in
+        // onDestroy.
         ringPlayer.start();
 
 
@@ -84,6 +85,7 @@ public class AudioCallComingActivity extends AppCompatActivity {
         // Runs after either button's finish(), which is what silences the ring once the call
         // screen has opened.
         ringPlayer.stop();
+        ringPlayer.release();
 
     }
 }

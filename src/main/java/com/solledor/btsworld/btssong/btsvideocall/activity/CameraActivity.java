@@ -87,14 +87,14 @@ public class CameraActivity extends AppCompatActivity {
 
     private void setupCamera() {
 
+        // An open failure is only logged; the buttons below are set up all the same.
         try {
             this.camera = Camera.open();
+            this.camera.setDisplayOrientation(90);
         }catch (Exception e){
             Log.e("cccaaaaaattttccchhh", "startCameraAc: ");
             e.printStackTrace();
         }
-
-        this.camera.setDisplayOrientation(90);
 
         this.cameraPreview = new CameraPreview(this, this.camera);
         ((LinearLayout) findViewById(R.id.cPreview)).addView(this.cameraPreview);
@@ -217,12 +217,15 @@ public class CameraActivity extends AppCompatActivity {
             finish();
 
         }
-        // Camera.open() reopens the default camera, whichever camera was selected before the
-        // pause.
-        if (this.camera == null) {
-            this.camera = Camera.open();
-            this.camera.setDisplayOrientation(90);
-            this.cameraPreview.restartPreview(this.camera);
+        // The camera selected before the pause is reopened; a failure to open it is only logged.
+        try {
+            if (this.camera == null) {
+                this.camera = Camera.open(this.useFrontCamera ? findFrontCameraId() : findBackCameraId());
+                this.camera.setDisplayOrientation(90);
+                this.cameraPreview.restartPreview(this.camera);
+            }
+        }catch (Exception e){
+            e.printStackTrace();
         }
     }
 }

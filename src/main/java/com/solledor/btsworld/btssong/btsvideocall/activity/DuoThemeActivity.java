@@ -273,10 +273,9 @@ public class DuoThemeActivity extends AppCompatActivity {
             this.videoView.start();
         }
         try {
-            // A null camera means onPause released it; Camera.open() brings back the default
-            // camera, not necessarily the one last switched to.
+            // A null camera means onPause released it; the one last switched to is reopened.
             if (this.camera == null) {
-                this.camera = Camera.open();
+                this.camera = Camera.open(this.useFrontCamera ? findFrontCameraId() : findBackCameraId());
                 this.camera.setDisplayOrientation(90);
                 this.cameraPreview.restartPreview(this.camera);
             }

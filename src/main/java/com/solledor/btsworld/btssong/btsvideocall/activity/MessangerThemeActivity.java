@@ -276,10 +276,9 @@ public class MessangerThemeActivity extends AppCompatActivity {
             this.videoView.start();
         }
         try {
-            // A null camera means onPause released it; the default camera is reopened, not the
-            // last selected one.
+            // A null camera means onPause released it; the last selected camera is reopened.
             if (this.camera == null) {
-                this.camera = Camera.open();
+                this.camera = Camera.open(this.useFrontCamera ? findFrontCameraId() : findBackCameraId());
                 this.camera.setDisplayOrientation(90);
                 this.cameraPreview.restartPreview(this.camera);
             }

@@ -45,16 +45,19 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     }
 
     public void onBindViewHolder(WallpaperAdapter.WallpaperViewHolder wallpaperHolder, int i) {
-        Glide.with(context).load(Uri.parse("file:///android_asset/wallpapers/" + wallpapers.get(wallpaperHolder.getAdapterPosition()))).into(new CustomTarget<Drawable>() {
+        // A rebound row cancels its earlier load, so that load can't finish last over this one.
+        Glide.with(context).clear(wallpaperHolder.target);
+        wallpaperHolder.target = Glide.with(context).load(Uri.parse("file:///android_asset/wallpapers/" + wallpapers.get(wallpaperHolder.getAdapterPosition()))).into(new CustomTarget<Drawable>() {
             public void onResourceReady(Drawable drawable, Transition<? super Drawable> transition) {
                 // The loading panel is hidden only on success; if the load fails it stays visible.
                 wallpaperHolder.loadingPanel.setVisibility(View.GONE);
                 wallpaperHolder.image.setImageDrawable(drawable);
             }
 
-            // Nothing is cleared here, so a recycled row keeps its old drawable until the new load
+            // A cancelled load's drawable is freed, so the row lets go of it until the new load
             // completes.
             public void onLoadCleared(Drawable drawable) {
+                wallpaperHolder.image.setImageDrawable(drawable);
             }
         });
         wallpaperHolder.image.setOnClickListener(new View.OnClickListener() {
@@ -73,6 +76,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     class WallpaperViewHolder extends RecyclerView.ViewHolder {
         ImageView image;
         RelativeLayout loadingPanel;
+        CustomTarget<Drawable> target;
 
         public WallpaperViewHolder(View view) {
             super(view);

@@ -25,7 +25,7 @@ import java.util.List;
 
 /**
  * Loads Facebook native ads into a caller's FrameLayout. The one static nativeAd is replaced on
- * every load, so only the latest request can be populated.
+ * every load, and each loaded ad is put back in it before its container is populated.
  */
 public class NativeAdHelper{
 
@@ -45,8 +45,7 @@ public class NativeAdHelper{
      * [NativeAd] object.
      */
     public static void populateNativeAd(Activity activity, NativeAdLayout nativeAdLayout) {
-        // Uses the static nativeAd, not the ad handed to the listener, so a newer load may already
-        // have replaced it.
+        // Uses the static nativeAd, which each load's onAdLoaded sets to its own ad first.
         if (nativeAd != null) {
             // The inflated layout must contain all of these ids; a missing text or button id fails
             // when it is first used.
@@ -131,6 +130,7 @@ public class NativeAdHelper{
 
             @Override
             public void onAdLoaded(Ad ad) {
+                nativeAd = nativeAdTemp;
                 NativeAdLayout adView = (NativeAdLayout) activity.getLayoutInflater().inflate(R.layout.fb_native_ad_layout, null);
 
                 // Add the Ad view into the ad container.
@@ -201,6 +201,7 @@ public class NativeAdHelper{
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                nativeAd = nativeAdTemp;
                 NativeAdLayout adView = (NativeAdLayout) activity.getLayoutInflater().inflate(R.layout.fb_native_small_layout, null);
 
                 // Add the Ad view into the ad container.
