@@ -43,7 +43,7 @@ public class CameraActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 0) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 this.useFrontCamera = false;
                 return i;
             }
@@ -62,7 +62,7 @@ public class CameraActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 this.useFrontCamera = true;
                 return i;
             }

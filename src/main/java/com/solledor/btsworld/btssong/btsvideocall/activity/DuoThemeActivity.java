@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
@@ -42,7 +43,7 @@ public class DuoThemeActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 0) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 this.useFrontCamera = false;
                 return i;
             }
@@ -62,7 +63,7 @@ public class DuoThemeActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 this.useFrontCamera = true;
                 return i;
             }
@@ -73,7 +74,7 @@ public class DuoThemeActivity extends AppCompatActivity {
 
     private void setupCameraPreview() {
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
 
         // An open failure is only printed here; the try in onCreate catches whatever fails after
@@ -94,7 +95,7 @@ public class DuoThemeActivity extends AppCompatActivity {
 
         // On API 26 and up the preview goes into cPreviewHiger, below that into cPreview; both
         // views are looked up either way.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             preViewHiger.addView(this.cameraPreview);
         } else {
             preView.addView(this.cameraPreview);

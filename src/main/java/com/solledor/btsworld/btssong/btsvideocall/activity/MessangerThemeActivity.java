@@ -6,6 +6,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.VideoView;
@@ -41,7 +42,7 @@ public class MessangerThemeActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 0) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_BACK) {
                 this.useFrontCamera = false;
                 return i;
             }
@@ -61,7 +62,7 @@ public class MessangerThemeActivity extends AppCompatActivity {
         while (i < numberOfCameras) {
             Camera.CameraInfo info = new Camera.CameraInfo();
             Camera.getCameraInfo(i, info);
-            if (info.facing == 1) {
+            if (info.facing == Camera.CameraInfo.CAMERA_FACING_FRONT) {
                 this.useFrontCamera = true;
                 return i;
             }
@@ -72,7 +73,7 @@ public class MessangerThemeActivity extends AppCompatActivity {
 
     private void setupCameraPreview() {
 
-        getWindow().addFlags(128);
+        getWindow().addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON);
 
         // An open failure is only printed; the try in onCreate catches later failures.
         try {
@@ -90,7 +91,7 @@ public class MessangerThemeActivity extends AppCompatActivity {
 
 
         // API 26 and up uses cPreviewHiger, older versions use cPreview.
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             preViewHiger.addView(this.cameraPreview);
         } else {
             preView.addView(this.cameraPreview);
