@@ -25,13 +25,13 @@ public class AudioCallActivity extends AppCompatActivity {
         setContentView(R.layout.activity_audio_call);
 
         // pick one of the two audio tracks at random
-        Random r= new Random();
+        Random random= new Random();
         // nextInt(2) returns only 0 or 1, so one of the two branches always assigns player before
         // start().
-        int i1= r.nextInt(2);
-        if(i1==0){
+        int track= random.nextInt(2);
+        if(track==0){
              player= MediaPlayer.create(this, R.raw.bts1);
-        }else if(i1==1){
+        }else if(track==1){
              player= MediaPlayer.create(this, R.raw.bts2);
         }
         player.start();

@@ -226,12 +226,12 @@ public class DuoThemeActivity extends AppCompatActivity {
 
 
                 // stream a randomly chosen clip and loop it
-                Random r= new Random();
+                Random random= new Random();
                 // nextInt(18) gives 0 to 17, so the file name runs from bts0.mp4 to bts17.mp4; for
                 // example 5 gives bts5.mp4.
-                int i1= r.nextInt(18);
-                String urlOfCar="bts"+i1+".mp4";
-                String url="https://media.example/BTS/"+urlOfCar;
+                int clip= random.nextInt(18);
+                String videoFile="bts"+clip+".mp4";
+                String url="https://media.example/BTS/"+videoFile;
 
                 videoView=(VideoView) findViewById(R.id.simpleVideoView);
 

@@ -227,11 +227,11 @@ public class MessangerThemeActivity extends AppCompatActivity {
 
 
         // stream a randomly chosen clip and loop it
-        Random r= new Random();
+        Random random= new Random();
         // nextInt(18) yields 0 to 17, naming bts0.mp4 through bts17.mp4; 12 gives bts12.mp4.
-        int i1= r.nextInt(18);
-        String urlOfCar="bts"+i1+".mp4";
-        String url="https://media.example/BTS/"+urlOfCar;
+        int clip= random.nextInt(18);
+        String videoFile="bts"+clip+".mp4";
+        String url="https://media.example/BTS/"+videoFile;
 
         videoView=(VideoView) findViewById(R.id.simpleVideoView);
 

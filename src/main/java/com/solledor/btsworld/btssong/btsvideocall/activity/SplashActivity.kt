@@ -23,8 +23,7 @@ class SplashActivity : AppCompatActivity() {
      * Built during field initialisation with this activity as its argument, which happens before
      * onCreate runs.
      */
-    private var configViewModel: com.solledor.btsworld.btssong.btsvideocall.api.AdsRepository =
-        com.solledor.btsworld.btssong.btsvideocall.api.AdsRepository(this)
+    private var adsRepository: AdsRepository = AdsRepository(this)
 
     protected override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -35,7 +34,7 @@ class SplashActivity : AppCompatActivity() {
         AudienceNetworkAds.initialize(this)
         StartAppAd.disableSplash();
 
-        configViewModel.loadAds()
+        adsRepository.loadAds()
             .observeForever(object : Observer<Resource<AppConfig?>> {
                 override fun onChanged(resource: Resource<AppConfig?>) {
                     handleConfigResult(resource)

@@ -24,9 +24,9 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
     private Context context;
     VideoAdapter.OnVideoClickListener listener;
 
-    public VideoAdapter(Context context, ArrayList<Movie> arrayList, VideoAdapter.OnVideoClickListener videoClickListener) {
+    public VideoAdapter(Context context, ArrayList<Movie> movies, VideoAdapter.OnVideoClickListener videoClickListener) {
         this.context = context;
-        this.movies = arrayList;
+        this.movies = movies;
         listener = videoClickListener;
     }
 
@@ -34,7 +34,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         return movies.size();
     }
 
-    public void onBindViewHolder(VideoAdapter.VideoViewHolder videoHolder, int i) {
+    public void onBindViewHolder(VideoAdapter.VideoViewHolder videoHolder, int position) {
         Movie movie = movies.get(videoHolder.getAdapterPosition());
         videoHolder.name.setText(movie.getMovieName());
         Glide.with(context).load(movie.getThumbnail()).into(videoHolder.thumbnail);
@@ -45,7 +45,7 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
         });
     }
 
-    public VideoViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public VideoViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         return new VideoViewHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.video_list_item, group, false));
     }
 

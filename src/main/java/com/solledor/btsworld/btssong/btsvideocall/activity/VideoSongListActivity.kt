@@ -57,8 +57,8 @@ class VideoSongListActivity : AppCompatActivity() , VideoAdapter.OnVideoClickLis
             }
         })
 
-        val imgDownload = findViewById<ImageView>(R.id.btnClose)
-        imgDownload.setOnClickListener(object : View.OnClickListener {
+        val closeButton = findViewById<ImageView>(R.id.btnClose)
+        closeButton.setOnClickListener(object : View.OnClickListener {
             override fun onClick(v: View?) {
                 finish()
             }
@@ -71,7 +71,7 @@ class VideoSongListActivity : AppCompatActivity() , VideoAdapter.OnVideoClickLis
             override fun onFinished() {
                 // The chosen Movie travels through SongRepository, not the Intent, so it must be
                 // set before the next activity starts.
-                SongRepository.settings = model
+                SongRepository.selectedSong = model
                 val intent = Intent(
                     this@VideoSongListActivity,
                     ViewVideoActivity::class.java

@@ -46,8 +46,8 @@ public class WallpaperActivity extends AppCompatActivity implements WallpaperAda
     }
 
     @Override
-    public void onWallpaperClick(String str) {
-        try (InputStream wallpaper = getAssets().open("wallpapers/" + str)) {
+    public void onWallpaperClick(String fileName) {
+        try (InputStream wallpaper = getAssets().open("wallpapers/" + fileName)) {
             WallpaperManager.getInstance(this).setStream(wallpaper);
             Toast.makeText(this, "Wallpaper set", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {

@@ -31,11 +31,11 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
 
 
-    public WallpaperAdapter(Context context, ArrayList<String> arrayList, WallpaperAdapter.OnWallpaperClickListener wallpaperClickListener) {
+    public WallpaperAdapter(Context context, ArrayList<String> wallpapers, WallpaperAdapter.OnWallpaperClickListener wallpaperClickListener) {
         this.context = context;
-        this.wallpapers = arrayList;
+        this.wallpapers = wallpapers;
         listener = wallpaperClickListener;
-        Log.e("WallPaperAdapter", "WallPaperAdapter: "+arrayList.size() );
+        Log.e("WallPaperAdapter", "WallPaperAdapter: "+wallpapers.size() );
     }
 
 
@@ -44,7 +44,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         return wallpapers.size();
     }
 
-    public void onBindViewHolder(WallpaperAdapter.WallpaperViewHolder wallpaperHolder, int i) {
+    public void onBindViewHolder(WallpaperAdapter.WallpaperViewHolder wallpaperHolder, int position) {
         // A rebound row cancels its earlier load, so that load can't finish last over this one.
         Glide.with(context).clear(wallpaperHolder.target);
         wallpaperHolder.target = Glide.with(context).load(Uri.parse("file:///android_asset/wallpapers/" + wallpapers.get(wallpaperHolder.getAdapterPosition()))).into(new CustomTarget<Drawable>() {
@@ -69,7 +69,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
         });
     }
 
-    public WallpaperViewHolder onCreateViewHolder(ViewGroup group, int i) {
+    public WallpaperViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         return new WallpaperViewHolder(LayoutInflater.from(group.getContext()).inflate(R.layout.wallpaper_list_item, group, false));
     }
 
@@ -86,6 +86,6 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
     }
 
     interface OnWallpaperClickListener {
-        void onWallpaperClick(String str);
+        void onWallpaperClick(String fileName);
     }
 }

@@ -19,7 +19,7 @@ class ApiClientFactory {
             val interceptor = HttpLoggingInterceptor()
 
             // Both timeouts are 30 seconds
-            val okkHttpclient = OkHttpClient.Builder()
+            val okHttpClient = OkHttpClient.Builder()
                 .connectTimeout(30, TimeUnit.SECONDS)
                 .readTimeout(30, TimeUnit.SECONDS)
                 .addInterceptor(interceptor)
@@ -30,7 +30,7 @@ class ApiClientFactory {
                 .baseUrl(System.getProperty("content.base.url", "https://content.example/BTS/"))
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .client(okkHttpclient)
+                .client(okHttpClient)
                 .build()
                 .create(ApiClientInterface::class.java)
         }

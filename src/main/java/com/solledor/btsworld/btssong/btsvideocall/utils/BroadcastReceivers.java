@@ -13,21 +13,21 @@ public class BroadcastReceivers extends BroadcastReceiver {
         // Only this action is handled. "Data" is the delay in ms and "card" is passed on. Missing
         // int extras read as 0, so no delay starts at once.
         if (action.equals("com.solledor.btsworld.btssong.btsvideocall")) {
-            final Integer num = intent.getExtras().getInt("Data");
-            final Integer num2 = intent.getExtras().getInt("card");
+            final Integer delay = intent.getExtras().getInt("Data");
+            final Integer card = intent.getExtras().getInt("card");
             StringBuilder sb = new StringBuilder();
             sb.append("Broadcast received timer in: ");
             sb.append(action);
             sb.append(" state--- ");
-            sb.append(num);
+            sb.append(delay);
             // For example, Data=5000 starts SoundService five seconds after the broadcast.
             new Timer().schedule(new TimerTask() {
                 public void run() {
                     Intent intent = new Intent(context, SoundService.class);
-                    intent.putExtra("card", num2);
+                    intent.putExtra("card", card);
                     context.startService(intent);
                 }
-            }, (long) num.intValue());
+            }, (long) delay.intValue());
         }
 
     }

@@ -16,10 +16,10 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
     private Camera camera;
     private SurfaceHolder holder;
 
-    public CameraPreview(Context context, Camera camera2) {
+    public CameraPreview(Context context, Camera camera) {
         super(context);
         holder = getHolder();
-        camera = camera2;
+        this.camera = camera;
         holder.addCallback(this);
         holder.setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
     }
@@ -28,34 +28,34 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
      * Does nothing until the holder has a surface. The old camera is stopped before the swap, then
      * the new one is attached and started. Failures are only logged.
      */
-    public void restartPreview(Camera camera2) {
+    public void restartPreview(Camera newCamera) {
         if (holder.getSurface() != null) {
             try {
                 camera.stopPreview();
             } catch (Exception e) {
                 e.printStackTrace();
             }
-            setCamera(camera2);
+            setCamera(newCamera);
             try {
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
-            } catch (Exception e2) {
+            } catch (Exception e) {
                 StringBuilder sb = new StringBuilder();
                 sb.append("Error starting camera preview: ");
-                sb.append(e2.getMessage());
+                sb.append(e.getMessage());
                 Log.d("View", sb.toString());
             }
         }
     }
 
-    public void setCamera(Camera camera2) {
-        camera = camera2;
+    public void setCamera(Camera camera) {
+        this.camera = camera;
     }
 
     /**
      * Any size or format change restarts the preview with the current camera.
      */
-    public void surfaceChanged(SurfaceHolder surfaceHolder, int i, int i2, int i3) {
+    public void surfaceChanged(SurfaceHolder surfaceHolder, int format, int width, int height) {
         restartPreview(camera);
     }
 

@@ -19,7 +19,7 @@ object SongRepository {
      */
     private val songs = MutableLiveData<MovieList>()
     @JvmStatic
-    var settings: Movie? = null
+    var selectedSong: Movie? = null
     @JvmStatic
     var selectedTab : Int=0
 

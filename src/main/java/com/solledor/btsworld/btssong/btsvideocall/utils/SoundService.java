@@ -43,7 +43,7 @@ public class SoundService extends Service {
         super.onDestroy();
     }
 
-    public int onStartCommand(Intent intent, int i, int i2) {
+    public int onStartCommand(Intent intent, int flags, int startId) {
         mediaPlayer.start();
         return Service.START_NOT_STICKY;
     }
