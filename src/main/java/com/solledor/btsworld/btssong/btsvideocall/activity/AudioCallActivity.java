@@ -36,9 +36,9 @@ public class AudioCallActivity extends AppCompatActivity {
         }
         player.start();
 
-        TextView durationElapsed=(TextView) findViewById(R.id.callDuration);
+        TextView durationElapsed = findViewById(R.id.callDuration);
 
-        cutButton =(ImageView) findViewById(R.id.callAudioCut);
+        cutButton = findViewById(R.id.callAudioCut);
 
         cutButton.setOnClickListener(new View.OnClickListener() {
             @Override

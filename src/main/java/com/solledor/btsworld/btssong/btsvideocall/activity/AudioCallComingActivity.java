@@ -39,8 +39,8 @@ public class AudioCallComingActivity extends AppCompatActivity {
         ringPlayer.start();
 
 
-        cancelButton =(ImageView) findViewById(R.id.ivCallCut);
-        receiveButton =(ImageView) findViewById(R.id.ivCallReceive);
+        cancelButton = findViewById(R.id.ivCallCut);
+        receiveButton = findViewById(R.id.ivCallReceive);
 
         ImageView openQureka = findViewById(R.id.openQureka);
 

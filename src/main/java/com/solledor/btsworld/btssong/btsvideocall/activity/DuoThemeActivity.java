@@ -88,8 +88,8 @@ public class DuoThemeActivity extends AppCompatActivity {
 
 
 
-        LinearLayout preView = (LinearLayout) findViewById(R.id.cPreview);
-        LinearLayout preViewHiger = (LinearLayout) findViewById(R.id.cPreviewHiger);
+        LinearLayout preView = findViewById(R.id.cPreview);
+        LinearLayout preViewHiger = findViewById(R.id.cPreviewHiger);
         this.cameraPreview = new CameraPreview(this, this.camera);
 
 
@@ -175,8 +175,8 @@ public class DuoThemeActivity extends AppCompatActivity {
         }catch (Exception e){
             e.printStackTrace();
         }
-        videoButton =(ImageView) findViewById(R.id.btnShowVideo);
-        micButton =(ImageView) findViewById(R.id.btnMic);
+        videoButton = findViewById(R.id.btnShowVideo);
+        micButton = findViewById(R.id.btnMic);
 
 
 
@@ -233,7 +233,7 @@ public class DuoThemeActivity extends AppCompatActivity {
                 String videoFile="bts"+clip+".mp4";
                 String url="https://media.example/BTS/"+videoFile;
 
-                videoView=(VideoView) findViewById(R.id.simpleVideoView);
+                videoView = findViewById(R.id.simpleVideoView);
 
                 videoView.setVideoURI(Uri.parse(url));
 

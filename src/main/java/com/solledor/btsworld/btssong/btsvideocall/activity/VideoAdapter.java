@@ -55,8 +55,8 @@ public class VideoAdapter extends RecyclerView.Adapter<VideoAdapter.VideoViewHol
 
         public VideoViewHolder(View view) {
             super(view);
-            thumbnail = (ImageView) view.findViewById(R.id.thumbnail);
-            name = (TextView) view.findViewById(R.id.movieName);
+            thumbnail = view.findViewById(R.id.thumbnail);
+            name = view.findViewById(R.id.movieName);
         }
     }
 

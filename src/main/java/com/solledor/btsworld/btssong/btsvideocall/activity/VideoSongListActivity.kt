@@ -36,10 +36,9 @@ class VideoSongListActivity : AppCompatActivity() , VideoAdapter.OnVideoClickLis
         // Each update replaces the layout manager and adapter.
         SongRepository.loadSongs(this).observe(this, object : Observer<MovieList> {
             override fun onChanged(t: MovieList) {
-                var movieList: ArrayList<Movie>
                 // A MovieList without a movies field throws here, including one read back from a
                 // Parcel.
-                movieList = t.movies!!;
+                val movieList = t.movies!!
                 myVideosRecyclerView.layoutManager =
                     LinearLayoutManager(
                         this@VideoSongListActivity,

@@ -64,7 +64,7 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
             public void onClick(View view) {
                 // The position is read at click time so the name matches the row's current place
                 // after inserts or removals.
-                listener.onWallpaperClick((String) wallpapers.get(wallpaperHolder.getAdapterPosition()));
+                listener.onWallpaperClick(wallpapers.get(wallpaperHolder.getAdapterPosition()));
             }
         });
     }
@@ -80,8 +80,8 @@ public class WallpaperAdapter extends RecyclerView.Adapter<WallpaperAdapter.Wall
 
         public WallpaperViewHolder(View view) {
             super(view);
-            image = (ImageView) view.findViewById(R.id.imageView);
-            loadingPanel = (RelativeLayout) view.findViewById(R.id.loadingPanel);
+            image = view.findViewById(R.id.imageView);
+            loadingPanel = view.findViewById(R.id.loadingPanel);
         }
     }
 

@@ -47,7 +47,7 @@ class AdsRepository(private val context: Context) {
 
         CompositeDisposable()
             .add(
-                ApiClientFactory.Companion.createApi(context)
+                ApiClientFactory.createApi(context)
                     .getAdsData()
                     .observeOn(AndroidSchedulers.mainThread())
                     .subscribeOn(Schedulers.io())

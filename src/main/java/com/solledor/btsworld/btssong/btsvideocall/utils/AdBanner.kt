@@ -28,15 +28,15 @@ object AdBanner {
             val timer: CountDownTimer = TickCountDownTimer(countdownMillis.toLong(), 1000, 1)
             timer.start()
 
-            val adMobView = com.google.android.gms.ads.AdView(context!!)
+            val adMobView = com.google.android.gms.ads.AdView(context)
             adMobView.setAdSize(com.google.android.gms.ads.AdSize.BANNER)
-            adMobView.setAdUnitId(context!!.getString(R.string.adMob_banner))
+            adMobView.setAdUnitId(context.getString(R.string.adMob_banner))
 
-            val adRequest: AdRequest? = AdRequest.Builder().build()
+            val adRequest = AdRequest.Builder().build()
             // The view is attached before loading, so the banner appears in the layout once it
             // loads.
             view.addView(adMobView)
-            adMobView.loadAd(adRequest!!)
+            adMobView.loadAd(adRequest)
 
         } else {
             // Each call replaces the shared adView with a new one.

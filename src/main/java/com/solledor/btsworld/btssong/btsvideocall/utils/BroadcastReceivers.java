@@ -13,13 +13,8 @@ public class BroadcastReceivers extends BroadcastReceiver {
         // Only this action is handled. "Data" is the delay in ms and "card" is passed on. Missing
         // int extras read as 0, so no delay starts at once.
         if (action.equals("com.solledor.btsworld.btssong.btsvideocall")) {
-            final Integer delay = intent.getExtras().getInt("Data");
-            final Integer card = intent.getExtras().getInt("card");
-            StringBuilder sb = new StringBuilder();
-            sb.append("Broadcast received timer in: ");
-            sb.append(action);
-            sb.append(" state--- ");
-            sb.append(delay);
+            final int delay = intent.getExtras().getInt("Data");
+            final int card = intent.getExtras().getInt("card");
             // For example, Data=5000 starts SoundService five seconds after the broadcast.
             new Timer().schedule(new TimerTask() {
                 public void run() {
@@ -27,7 +22,7 @@ public class BroadcastReceivers extends BroadcastReceiver {
                     intent.putExtra("card", card);
                     context.startService(intent);
                 }
-            }, (long) delay.intValue());
+            }, delay);
         }
 
     }

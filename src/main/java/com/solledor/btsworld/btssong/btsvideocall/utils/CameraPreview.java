@@ -40,10 +40,7 @@ public class CameraPreview extends SurfaceView implements SurfaceHolder.Callback
                 camera.setPreviewDisplay(holder);
                 camera.startPreview();
             } catch (Exception e) {
-                StringBuilder sb = new StringBuilder();
-                sb.append("Error starting camera preview: ");
-                sb.append(e.getMessage());
-                Log.d("View", sb.toString());
+                Log.d("View", "Error starting camera preview: " + e.getMessage());
             }
         }
     }

@@ -148,7 +148,7 @@ public class InterstitialAdManager {
             @Override
             public void onAdFailedToLoad(LoadAdError loadAdError) {
                 super.onAdFailedToLoad(loadAdError);
-                Log.d("Admobads", loadAdError.getMessage().toString());
+                Log.d("Admobads", loadAdError.getMessage());
                 if (!activity.isFinishing() && progressDialog != null && progressDialog.isShowing()) {
                     progressDialog.dismiss();
                 }
