@@ -1,6 +1,6 @@
 package app.player.events
 
-import app.video.player.core.events.listeners.PlayerListener
+import com.pierfrancescosoffritti.androidyoutubeplayer.core.player.listeners.YouTubePlayerListener
 
 interface PlayerControls {
 
@@ -10,9 +10,9 @@ interface PlayerControls {
 
     fun seekTo(time: Float)
 
-    fun addListener(listener: PlayerListener): Boolean
+    fun addListener(listener: YouTubePlayerListener): Boolean
 
-    fun removeListener(listener: PlayerListener): Boolean
+    fun removeListener(listener: YouTubePlayerListener): Boolean
 
     /**
      * startSeconds sets where playback begins; videoId may be null.
